@@ -31,4 +31,38 @@ public class Garnevel {
   public Executor executorDelivery() {
     return executorDelivery;
   }
+
+  public <T> Call<T> newCall(final Request.Parse<T> request) {
+    return new Call<T>() {
+      @Override
+      public void execute(Callback<T> callback) {
+        request.callback = callback;
+        networkQueue.add(request);
+      }
+
+      @Override
+      public T execute() throws Exception {
+        return stack.execute(request).parse(request);
+      }
+
+      @Override
+      public Request.Parse<T> request() {
+        return request;
+      }
+
+      @Override
+      public void cancel() {
+        request.cancel();
+      }
+
+      @Override
+      public boolean isCancel() {
+        return request.isCanceled();
+      }
+    };
+  }
+
+  public void stop() {
+    dispatcher.interrupt();
+  }
 }

@@ -2,16 +2,12 @@ package garnevel;
 
 public class Request {
 
-  private final String url;
+  public final String url;
 
-  private volatile boolean canceled = false;
+  private volatile boolean canceled;
 
   public Request(String url) {
     this.url = url;
-  }
-
-  public String url() {
-    return url;
   }
 
   public void cancel() {
@@ -24,17 +20,13 @@ public class Request {
 
   public abstract static class Parse<T> extends Request implements Callback<T> {
 
-    private Callback<T> callback;
+    Callback<T> callback;
 
     public Parse(String url) {
       super(url);
     }
 
     public abstract T parse(ResponseBody body) throws Exception;
-
-    void callback(Callback<T> callback) {
-      this.callback = callback;
-    }
 
     @Override
     public void onResponse(T response) throws Exception {

@@ -7,6 +7,6 @@ public class UrlStack implements HttpStack {
 
   @Override
   public ResponseBody execute(Request request) throws IOException {
-    return new ResponseBody(new URL(request.url()).openStream());
+    return new ResponseBody(new URL(request.url).openStream());
   }
 }
